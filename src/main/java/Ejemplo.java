@@ -15,7 +15,7 @@ class Ejemplo
       System.out.println ("--------");
       System.out.println ("VENTA SESION");
       //--------- VENTA .................. --------------------------
-      gp.SetAttribute("HOST", "203.0.113.10");
+      gp.SetAttribute("HOST", System.getProperty("HOST", "203.0.113.10"));
       gp.SetAttribute("PORT", "20020");
       gp.SetAttribute("TIMEOUT", "3000");
       gp.clear ();
