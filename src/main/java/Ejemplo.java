@@ -8,7 +8,6 @@ class Ejemplo
    public Ejemplo() 
    {
       int estado = 0;
-      int sesid = 0;
       GPAYAPI gp = new GPAYAPI();
       System.out.println ("--------");
       System.out.println ("--------");
